@@ -105,10 +105,13 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 // The position is read at click time, since the bound position can be stale after
-                // changes. goodsEntity is still the one captured at bind.
-                setCurrentPosition(holder.getAbsoluteAdapterPosition());
+                // changes. goodsEntity is still the one captured at bind. It is read before
+                // setCurrentPosition, whose notifyDataSetChanged leaves no position until the next
+                // layout.
+                int clickedPosition = holder.getAbsoluteAdapterPosition();
+                setCurrentPosition(clickedPosition);
                 if (onItemClick != null) {
-                    onItemClick.itemClick(holder.getAbsoluteAdapterPosition(), goodsEntity);
+                    onItemClick.itemClick(clickedPosition, goodsEntity);
 
                 }
             }
