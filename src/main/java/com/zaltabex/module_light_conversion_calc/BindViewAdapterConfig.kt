@@ -32,7 +32,11 @@ class BindViewAdapterConfig<T>(
     fun addItemDecoration(decoration:(Rect, View, RecyclerView, RecyclerView.State)-> Unit) {
         this.itemDecoration = decoration
     }
-    fun createViewHolder(viewHolder:(ViewGroup, Int) ->ViewBinding) {
+    @JvmName("withDataList")
+    fun setDataList(dataList: List<T>) {
+        this.dataList = dataList
+    }
+    fun <VB : ViewBinding> createViewHolder(viewHolder:(ViewGroup, Int) ->VB) {
         this.viewHolder = viewHolder
     }
     fun onItemClick(onItemClick:(View, T, Int) -> Unit) {

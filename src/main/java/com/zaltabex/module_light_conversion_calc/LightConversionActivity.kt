@@ -24,6 +24,7 @@ class LightConversionActivity : BaseActivity() {
     var funcType = FuncType.FUNCTYPE_REPAY_THE_LOAN_EARLY.name
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        intent.getStringExtra(FUNC_TYPE)?.let { funcType = it }
         binding = ActivityLightConversionBinding.inflate(
             layoutInflater
         )

@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.angle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/ANGLE_PAGE")
 class AngleFragment : Fragment() {
 
 

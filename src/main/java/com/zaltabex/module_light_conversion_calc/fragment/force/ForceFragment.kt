@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.force
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/FORCE_PAGE")
 class ForceFragment : Fragment() {
     private lateinit var binding: FragmentUnitOfLengthBinding
     lateinit var pickUnitDialog: BottomSheetDialog

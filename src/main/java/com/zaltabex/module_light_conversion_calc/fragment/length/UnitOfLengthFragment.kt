@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.length
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/UNIT_OF_LENGTH_PAGE")
 class UnitOfLengthFragment : Fragment() {
     private lateinit var binding: FragmentUnitOfLengthBinding
     lateinit var pickUnitDialog: BottomSheetDialog
@@ -92,13 +94,13 @@ class UnitOfLengthFragment : Fragment() {
 
     private fun initUnitConvertList() {
         val rclUniCalc = binding.rclUniCalc
-        rclUniCalc.bindAdapter<UnitOfLengthEnum, ItemConvertUnitBinding> {
+        rclUniCalc.bindAdapter<UnitOfLengthEnum> {
             setDataList(unitList)
             createViewHolder { parent, _ ->
                 ItemConvertUnitBinding.inflate(layoutInflater, null, false)
             }
             onConvert { holder, item, _ ->
-                val bindView = holder.bindView
+                val bindView = holder.bindView as ItemConvertUnitBinding
                 bindView.tvUnit.text = "${item.strUnit}(${item.letterUnit})"
                 calcValue(item, bindView.tvOutputUnitNum)
             }
@@ -115,13 +117,13 @@ class UnitOfLengthFragment : Fragment() {
             layoutParams.height = resources.displayMetrics.heightPixels / 3 * 2
             binding.clContainer.layoutParams = layoutParams
             val rclList = binding.rclList
-            rclList.bindAdapter<UnitOfLengthEnum, ItemDialogListBinding> {
+            rclList.bindAdapter<UnitOfLengthEnum> {
                 setDataList(unitList)
                 createViewHolder { parent, _ ->
                     ItemDialogListBinding.inflate(layoutInflater, parent, false)
                 }
                 onConvert { holder, item, _ ->
-                    val bindView = holder.bindView
+                    val bindView = holder.bindView as ItemDialogListBinding
                     bindView.tvUnit.text = "${item.strUnit} ${item.letterUnit}"
                 }
                 onItemClick { _, item, _ ->

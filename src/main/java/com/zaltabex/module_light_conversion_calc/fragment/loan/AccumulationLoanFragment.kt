@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.loan
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -15,6 +16,7 @@ import com.zaltabex.module_light_conversion_calc.R
 import com.zaltabex.module_light_conversion_calc.databinding.FragmentAccumulationFundBinding
 import java.util.Calendar
 
+@Route(path = "/lightConver/route/PROVIDENT_FUND_LOAN_PAGE")
 class AccumulationLoanFragment : OtherBaseFragment() {
 
     private lateinit var accumulationFundBinding: FragmentAccumulationFundBinding

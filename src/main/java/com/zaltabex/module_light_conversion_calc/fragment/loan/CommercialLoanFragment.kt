@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.loan
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -23,6 +24,7 @@ import com.zaltabex.module_light_conversion_calc.databinding.FragmentCommericalL
 import java.text.DecimalFormat
 import java.util.Calendar
 
+@Route(path = "/lightConver/route/BUSINESS_LOAN_PAGE")
 class CommercialLoanFragment : OtherBaseFragment() {
     private var loans_prise_way = 0
     private lateinit var calendar: Calendar

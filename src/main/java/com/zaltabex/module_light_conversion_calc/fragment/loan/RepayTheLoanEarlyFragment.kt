@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.loan
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.text.Editable
@@ -26,6 +27,7 @@ import java.util.Calendar
 /**
  * 提前还款
  */
+@Route(path = "/lightConver/route/REPAY_THE_LOAN_EARLY_PAGE")
 class RepayTheLoanEarlyFragment: OtherBaseFragment() {
     private lateinit var binding : FragmentRepaytheloanearlyBinding
     private lateinit var datePickerDialog : DatePickerDialog

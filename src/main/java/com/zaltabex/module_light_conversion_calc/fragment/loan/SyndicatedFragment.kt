@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.loan
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -16,6 +17,7 @@ import com.zaltabex.module_light_conversion_calc.R
 import com.zaltabex.module_light_conversion_calc.databinding.FragmentSyndicatedLoanBinding
 import java.util.Calendar
 
+@Route(path = "/lightConver/route/PORTFOLIO_LOAN_PAGE")
 class SyndicatedFragment: OtherBaseFragment() {
 
     private lateinit var accumulationFundMoney: String

@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.pressure
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,7 @@ import java.math.RoundingMode
  * Converts one typed pressure into every unit in unitList, showing one row per unit with the
  * result.
  */
+@Route(path = "/lightConver/route/PRESSURE_PAGE")
 class PressureFragment : Fragment() {
 
     private lateinit var binding: FragmentUnitOfLengthBinding

@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.resistance
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/RESISTANCE_PAGE")
 class ResistanceFragment:Fragment() {
     private lateinit var binding:FragmentUnitOfLengthBinding
     lateinit var pickUnitDialog:BottomSheetDialog
@@ -63,13 +65,13 @@ class ResistanceFragment:Fragment() {
     }
 
     private fun initUnitConvertList(){
-        binding.rclUniCalc.bindAdapter<ItemConvertUnitBinding,ResistanceEnum>{
+        binding.rclUniCalc.bindAdapter<ResistanceEnum>{
             setDataList(unitList)
             createViewHolder { parent, viewType ->
                 ItemConvertUnitBinding.inflate(layoutInflater,null,false)
             }
             onConvert { holder, data, position ->
-                holder.bindView.tvUnit.text="${data.strUnit}(${data.letterUnit})"
+                (holder.bindView as ItemConvertUnitBinding).tvUnit.text="${data.strUnit}(${data.letterUnit})"
                 calcValue(data, holder.bindView.tvOutputUnitNum)
             }
         }
@@ -83,13 +85,13 @@ class ResistanceFragment:Fragment() {
         // so 2000 px gives 666 * 2 = 1332.
         layoutParams.height = (resources.displayMetrics.heightPixels) / 3 * 2
         viewBinding.clContainer.layoutParams = layoutParams
-        viewBinding.rclList.bindAdapter<ItemDialogListBinding,ResistanceEnum>{
+        viewBinding.rclList.bindAdapter<ResistanceEnum>{
             setDataList(unitList)
             createViewHolder { parent, viewType ->
                 ItemDialogListBinding.inflate(pickUnitDialog.layoutInflater,parent,false)
             }
             onConvert { holder, data, position ->
-                holder.bindView.tvUnit.text="${data.strUnit} ${data.letterUnit}"
+                (holder.bindView as ItemDialogListBinding).tvUnit.text="${data.strUnit} ${data.letterUnit}"
             }
             onItemClick { v, data, position ->
                 inputUnit=data

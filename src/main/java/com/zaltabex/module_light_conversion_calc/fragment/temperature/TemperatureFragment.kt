@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.temperature
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/TEMPERATURE_PAGE")
 class TemperatureFragment : Fragment() {
     private lateinit var binding: FragmentUnitOfLengthBinding
     lateinit var pickUnitDialog: BottomSheetDialog

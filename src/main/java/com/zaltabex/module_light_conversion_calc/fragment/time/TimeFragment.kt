@@ -1,5 +1,6 @@
 package com.zaltabex.module_light_conversion_calc.fragment.time
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 
+@Route(path = "/lightConver/route/TIME_PAGE")
 class TimeFragment : Fragment() {
     private lateinit var binding: FragmentUnitOfLengthBinding
     var inputUnit: TimeEnum = TimeEnum.TIME_H
@@ -69,13 +71,13 @@ class TimeFragment : Fragment() {
     }
 
     private fun initUnitConvertList() {
-        binding.rclUniCalc.bindAdapter<ItemConvertUnitBinding, TimeEnum> {
+        binding.rclUniCalc.bindAdapter<TimeEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
                 ItemConvertUnitBinding.inflate(layoutInflater, null, false)
             }
             onConvert { holder, item, payloads ->
-                holder.bindView.tvUnit.text = item.strUnit+"(${item.letterUnit})"
+                (holder.bindView as ItemConvertUnitBinding).tvUnit.text = item.strUnit+"(${item.letterUnit})"
                 calcValue(item, holder.bindView.tvOutputUnitNum)
             }
         }
@@ -93,13 +95,13 @@ class TimeFragment : Fragment() {
                 height = this@TimeFragment.resources.displayMetrics.heightPixels / 3 * 2
             }
         }
-        binding.rclList.bindAdapter<ItemDialogListBinding, TimeEnum> {
+        binding.rclList.bindAdapter<TimeEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
                 ItemDialogListBinding.inflate(pickUnitDialog.layoutInflater, parent, false)
             }
             onConvert { holder, item, payloads ->
-                holder.bindView.tvUnit.text = item.strUnit+" "+item.letterUnit
+                (holder.bindView as ItemDialogListBinding).tvUnit.text = item.strUnit+" "+item.letterUnit
             }
             onItemClick { itemView, item, position ->
                 inputUnit = item

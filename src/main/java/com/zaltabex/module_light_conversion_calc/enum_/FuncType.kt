@@ -1,0 +1,26 @@
+package com.zaltabex.module_light_conversion_calc.enum_
+
+/**
+ * The pages LightConversionActivity can show: fifteen unit converters and four loan calculators.
+ */
+enum class FuncType {
+    FUNCTYPE_UNIT_OF_LENGTH,
+    FUNCTYPE_AREA,
+    FUNCTYPE_VOLUME,
+    FUNCTYPE_QUALITY,
+    FUNCTYPE_TEMPERATURE,
+    FUNCTYPE_PRESSURE,
+    FUNCTYPE_POWER,
+    FUNCTYPE_ABILITY_HEAT,
+    FUNCTYPE_DENSITY,
+    FUNCTYPE_FORCE,
+    FUNCTYPE_TIME,
+    FUNCTYPE_SPEED,
+    FUNCTYPE_DATA_STORAGE,
+    FUNCTYPE_ANGLE,
+    FUNCTYPE_RESISTANCE,
+    FUNCTYPE_BUSINESS_LOAN,
+    FUNCTYPE_PROVIDENT_FUND_LOAN,
+    FUNCTYPE_PORTFOLIO_LOAN,
+    FUNCTYPE_REPAY_THE_LOAN_EARLY
+}
