@@ -12,22 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ConvertersTest {
-
-    /** Opens the screen as LightConversionActivity.start() does, through the router. */
-    private fun open(type: FuncType): LightConversionActivity {
-        LightConversionActivity.start(type)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(LightConversionActivity::class.java, intent).setup().get()
-    }
 
     private fun type(activity: LightConversionActivity, keys: String) {
         val keyboard = activity.findViewById<KeyboardView>(R.id.keybaordView)
@@ -71,7 +61,7 @@ class ConvertersTest {
             Case(FuncType.FUNCTYPE_RESISTANCE, "电阻单位换算", "1", "欧姆(Ω)", "1000")
         )
         for (case in cases) {
-            val activity = open(case.type)
+            val activity = openLightConversion(case.type)
             assertEquals(case.title, activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.myActionBar).title)
             type(activity, case.input)
             assertEquals(case.input, activity.findViewById<TextView>(R.id.tvInputUnitNum).text.toString())
@@ -81,7 +71,7 @@ class ConvertersTest {
 
     @Test
     fun pickingAnotherInputUnitInTheSheetChangesEveryRow() {
-        val activity = open(FuncType.FUNCTYPE_UNIT_OF_LENGTH)
+        val activity = openLightConversion(FuncType.FUNCTYPE_UNIT_OF_LENGTH)
         type(activity, "1")
         val before = resultRows(activity)
         activity.findViewById<TextView>(R.id.tvInputUnitPick).performClick()

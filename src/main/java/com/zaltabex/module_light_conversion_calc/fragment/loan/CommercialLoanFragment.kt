@@ -86,7 +86,7 @@ class CommercialLoanFragment : OtherBaseFragment() {
         }
         commercialLoanBinding.spinnerCommercialYear.setAdapter(yearSpinnerAdapter)
         commercialLoanBinding.spinnerCommercialYear.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions 0..29 map to 1..30 years; for example position 4 is shown as
                 // "5年(60期)".
                 loansYear = position + 1
@@ -108,7 +108,7 @@ class CommercialLoanFragment : OtherBaseFragment() {
             }
         commercialLoanBinding.spinnerFirstMoney.setAdapter(spinnerAdapter)
         commercialLoanBinding.spinnerFirstMoney.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Changing the down-payment tenths recalculates the house figures at once.
                 houseFirstPayPercent = (position + 1).toString()
                 setFirstPay()

@@ -2,6 +2,7 @@ package com.zaltabex.module_light_conversion_calc.fragment.loan
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -187,7 +188,7 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
         }
         binding.spinnerCommercialYear.adapter = timeAdapter
         binding.spinnerCommercialYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View,
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?,
                                             i: Int, l: Long){
                     loanEntity.loansYear = i+1
                 }
@@ -224,6 +225,20 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
             ToastUtils.showShort("请输入提前还款金额")
             return
         }
+        val due = Calendar.getInstance().apply { timeInMillis = loanEntity.dueTime }
+        val early = Calendar.getInstance().apply { timeInMillis = loanEntity.earlyTime }
+        val aheadTime = (early[Calendar.YEAR] - due[Calendar.YEAR]) * 12 + early[Calendar.MONTH] - due[Calendar.MONTH]
+        startActivity(Intent(activity, ResultActivity::class.java)
+            .putExtra("loan", 2)
+            .putExtra("loanMoney", loanEntity.loanAmount)
+            .putExtra("loanRateInterest", loanEntity.rateInterest)
+            .putExtra("loansYear", loanEntity.loansYear)
+            .putExtra("aheadTime", aheadTime.toString())
+            .putExtra("dueYear", due[Calendar.YEAR])
+            .putExtra("dueMouth", due[Calendar.MONTH] + 1)
+            .putExtra("loansWay", loanEntity.repayment)
+            .putExtra("calculationMethod", loanEntity.earlyRepayment)
+            .putExtra("prepaymentAmount", loanEntity.prepaymentAmount))
     }
 
 }

@@ -90,7 +90,7 @@ class SyndicatedFragment: OtherBaseFragment() {
         syndicatedLoanBinding.spinnerSyndicationYear.adapter = timeAdapter
         syndicatedLoanBinding.spinnerSyndicationYear.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Maps the selected index to years, so loansYear stays in 1–30.
                 loansYear = position + 1
             }
