@@ -229,6 +229,7 @@ fun <T>RecyclerView.deployAdapter(layoutId: Int, config: (AdapterConfig<T>.() ->
     config(adapterConfig) //在这里全部初始化
 
     val dataList: MutableList<T> = adapterConfig.dataList?.toMutableList() ?: ArrayList()
+    adapterConfig.dataList = dataList // callbacks that read the config's dataList see the adapter's rows
 
     val adapter = object : RecyclerAdapter<T>(layoutId, dataList){
 

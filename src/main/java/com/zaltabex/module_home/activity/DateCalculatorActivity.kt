@@ -19,8 +19,8 @@ import com.zaltabex.libbasecoreui.mvp.BaseActivity
 import com.zaltabex.libbasecoreui.recycler.hide
 import com.zaltabex.libbasecoreui.recycler.invisible
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils
-import com.zaltabex.module_home.adapter.RecyclerAdapter
-import com.zaltabex.module_home.adapter.deployAdapter
+import com.zaltabex.module_light_conversion_calc.RecyclerAdapter
+import com.zaltabex.module_light_conversion_calc.deployAdapter
 import com.zaltabex.module_home.util.TimeUtil
 import com.zaltabex.module_home.util.getWeek
 import java.util.Calendar
