@@ -55,15 +55,20 @@ class LoanCalculatorsTest {
         assertNull(shadowOf(form).nextStartedActivity)
     }
 
-    @Test
-    fun commercialLoanByEqualInstalments() {
+    /** The commercial form with 1,000,000 yuan over 30 years at 4.9 %. */
+    private fun commercialForm(): LightConversionActivity {
         val form = openLightConversion(FuncType.FUNCTYPE_BUSINESS_LOAN)
         form.press(R.id.tvCommercialStart)
         assertEmptyAmountDialog(form)
-
         form.type(R.id.etLoansMoney, "100")
         form.years(R.id.spinnerCommercialYear, 30)
         form.type(R.id.etLPR, "4.9")
+        return form
+    }
+
+    @Test
+    fun commercialLoanByEqualInstalments() {
+        val form = commercialForm()
         form.press(R.id.tvCommercialStart)
         val result = form.result<ResultActivity>()
         assertEquals("5,307.27", result.text(R.id.tvMonthlyPayment))
@@ -74,10 +79,7 @@ class LoanCalculatorsTest {
 
     @Test
     fun equalPrincipalShowsTheFirstMonthAndTheMonthlyDecrease() {
-        val form = openLightConversion(FuncType.FUNCTYPE_BUSINESS_LOAN)
-        form.type(R.id.etLoansMoney, "100")
-        form.years(R.id.spinnerCommercialYear, 30)
-        form.type(R.id.etLPR, "4.9")
+        val form = commercialForm()
         form.findViewById<RadioButton>(R.id.rbLoanPrincipal).isChecked = true
         form.press(R.id.tvCommercialStart)
         val result = form.result<ResultActivity>()
