@@ -90,6 +90,9 @@ class CalculatorsTest {
     fun aStartDatePlusDaysGivesTheEndDateItsWeekdayAndTheDays() {
         val screen = Robolectric.buildActivity(DateCalculatorActivity::class.java).setup().get()
         screen.pick(R.id.clStartTime, LocalDate.of(2024, 1, 31))
+        screen.findViewById<EditText>(R.id.edtDiffDay).setText("")
+        screen.press(R.id.btnCalc)
+        assertEquals("2024-1-31", screen.text(R.id.tvEndTime))
         screen.findViewById<EditText>(R.id.edtDiffDay).setText("30")
         screen.press(R.id.btnCalc)
         assertEquals("2024-3-1", screen.text(R.id.tvEndTime))
@@ -110,6 +113,10 @@ class CalculatorsTest {
         screen.press(R.id.btnCalc)
         assertEquals("2023-12-31", screen.text(R.id.tvEndTime))
         assertEquals(32, list.adapter!!.itemCount)
+        // clearing brings back what was saved, not a date picked since
+        screen.pick(R.id.clStartTime, LocalDate.of(2025, 1, 1))
+        screen.press(R.id.btnClear)
+        assertEquals("2024-1-31", screen.text(R.id.tvStartTime))
 
         val rows = DaoUtils.getDateManager().queryAll(DateBean::class.java)
         assertEquals(1, rows.size)
@@ -134,6 +141,11 @@ class CalculatorsTest {
         screen.press(R.id.btnCalc)
         assertEquals("60", screen.text(R.id.tvDiffDays))
         screen.pick(R.id.clEndTime, LocalDate.of(2024, 1, 11))
+        screen.press(R.id.btnCalc)
+        assertEquals("10", screen.text(R.id.tvDiffDays))
+        screen.pick(R.id.clEndTime, LocalDate.of(2024, 5, 1))
+        screen.press(R.id.btnClear)
+        assertEquals("2024-1-11", screen.text(R.id.tvEndTime))
         screen.press(R.id.btnCalc)
         assertEquals("10", screen.text(R.id.tvDiffDays))
 

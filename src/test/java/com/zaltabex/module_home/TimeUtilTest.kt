@@ -18,6 +18,7 @@ class TimeUtilTest {
         assertEquals(365.25, TimeUtil.formatUnit(UnitType.JULIAN_YEAR, UnitType.DAY, 1.0), 1e-9)
         assertEquals(3650.0, TimeUtil.formatUnit(UnitType.TEN_YEAR, UnitType.DAY, 1.0), 1e-9)
         assertEquals(1.5e9, TimeUtil.formatUnit(UnitType.SECOND, UnitType.NANOSECOND, 1.5), 1e-3)
+        assertEquals(12.0, TimeUtil.formatUnit(UnitType.YEAR, UnitType.MONTH, 1.0), 1e-9)
     }
 
     @Test
@@ -33,5 +34,6 @@ class TimeUtilTest {
         assertEquals(listOf(start), TimeUtil.getStartToEndDayList(start, 0))
         assertEquals(listOf(start, start + day, start + 2 * day), TimeUtil.getStartToEndDayList(start, 2))
         assertEquals(listOf(start, start - day, start - 2 * day), TimeUtil.getStartToEndDayList(start, -2))
+        assertEquals(start + 30_000 * day, TimeUtil.getStartToEndDayList(start, 30_000).last())
     }
 }

@@ -150,15 +150,15 @@ class DateCalculatorActivity : BaseActivity() {
     }
 
     /**
-     * The day-count field must hold a whole number, since Integer.parseInt throws otherwise. The
-     * end date is the last entry of the generated list, so that list must not be empty, or last()
+     * A day-count field that holds no whole number, such as an empty one, counts as 0. The end
+     * date is the last entry of the generated list, so that list must not be empty, or last()
      * throws.
      */
     private fun calc() {
         val startToEndDayList =
             TimeUtil.getStartToEndDayList(
                 startTime,
-                Integer.parseInt(findViewById<EditText>(R.id.edtDiffDay).text.toString())
+                (findViewById<EditText>(R.id.edtDiffDay).text.toString().toIntOrNull() ?: 0)
             )
         val c = Calendar.getInstance()
         c.timeInMillis = startToEndDayList.last()
@@ -180,14 +180,14 @@ class DateCalculatorActivity : BaseActivity() {
         )
         dateBean!!.eTime = startToEndDayList.last()
         dateBean!!.week =getWeek(c[Calendar.DAY_OF_WEEK])
-        dateBean!!.diffDays = (Integer.parseInt(findViewById<EditText>(R.id.edtDiffDay).text.toString()))
+        dateBean!!.diffDays = (findViewById<EditText>(R.id.edtDiffDay).text.toString().toIntOrNull() ?: 0)
     }
 
 
 
     /**
      * With no stored id, this resets everything to today with a difference of 0. Once a record has
-     * an id, it instead restores the saved values and rebuilds the list through calc, so btnClear
+     * an id, it instead reloads the saved values and rebuilds the list through calc, so btnClear
      * brings back the saved state rather than today.
      */
     private fun initTime() {
@@ -218,6 +218,7 @@ class DateCalculatorActivity : BaseActivity() {
             dateBean!!.sTime = startTime
             dateBean!!.eTime = endTime
         } else {
+            dateBean = DaoUtils.getDateManager().queryAll(DateBean::class.java)[0]
             startTime = dateBean!!.sTime
             endTime = dateBean!!.eTime
             findViewById<TextView>(R.id.tvEndTime).text = dateBean!!.endTime

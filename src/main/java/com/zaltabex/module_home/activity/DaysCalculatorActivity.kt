@@ -79,8 +79,8 @@ class DaysCalculatorActivity : BaseActivity() {
     }
 
     /**
-     * Resets to today only for an unsaved record; a saved record is just shown again with its
-     * stored values.
+     * Resets to today only for an unsaved record; a saved record is reloaded and shown again with
+     * its stored values.
      */
     private fun initTime() {
         if (dayBean.id == null) {
@@ -105,6 +105,9 @@ class DaysCalculatorActivity : BaseActivity() {
             dayBean.sTime = startTime
             dayBean.eTime = endTime
         } else {
+            dayBean = DaoUtils.getDayManager().queryAll(DayBean::class.java)[0]
+            startTime = dayBean.sTime
+            endTime = dayBean.eTime
             findViewById<TextView>(R.id.tvStartTime).text = dayBean.startTime
             findViewById<TextView>(R.id.tvEndTime).text = dayBean.endTime
             findViewById<TextView>(R.id.tvDiffDays).text = dayBean.diffDay.toString()

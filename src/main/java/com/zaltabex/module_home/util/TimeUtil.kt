@@ -23,11 +23,11 @@ object TimeUtil {
     private const val ONE_GRINIAN_YEAR:Double = 3.1556952E10//格里纪年
     private const val ONE_TROPICAL_YEAR:Double = 3.1556925475199997E10//	回归年
     /**
-     * Fixed 365-day year, 31,536,000,000 ms. ONE_MONTH below is fixed at 31 days.
+     * Fixed 365-day year, 31,536,000,000 ms. ONE_MONTH below is a twelfth of it, 30.4166... days.
      */
     private const val ONE_YEAR:Double = 1000.0 /** 一秒 */ * 60.0 /** 一分钟 */ * 60.0/** 一小时 */ * 24.0/** 一天 */ * 365.0/** 一年 */
     //月换算倍数
-    private const val ONE_MONTH:Double = 1000.0 /** 一秒 */ * 60.0 /** 一分钟 */ * 60.0/** 一小时 */ * 24.0/** 一天 */ * 31.0/** 一月 */
+    private const val ONE_MONTH:Double = 1000.0 /** 一秒 */ * 60.0 /** 一分钟 */ * 60.0/** 一小时 */ * 24.0/** 一天 */ * 365.0 / 12.0/** 一月 */
     //周换算倍数
     private const val ONE_TWO_WEEK:Double = 1000.0 /** 一秒 */ * 60.0 /** 一分钟 */ * 60.0/** 一小时 */ * 24.0/** 一天 */ * 14.0/** 两周 */
     private const val ONE_WEEK:Double = 1000.0 /** 一秒 */ * 60.0 /** 一分钟 */ * 60.0/** 一小时 */ * 24.0/** 一天 */ * 7.0/** 一周 */
@@ -96,11 +96,9 @@ object TimeUtil {
         val dayList = ArrayList<Long>()
         val dayNum = abs(diffDay)
         if (dayNum > 0) {
-            // (i + 1) * 86,400 is Int arithmetic before 1000L widens it, so this holds only while
-            // |diffDay| is at most 24,855.
             for (i in 0 until dayNum) {
                 //当前时间加一天的毫秒值
-                val time: Long = (i + 1) * 24 * 60 * 60 * 1000L
+                val time: Long = (i + 1L) * 24 * 60 * 60 * 1000
                 dayList.add(if (diffDay > 0) startTime + time else startTime - time)
             }
         }
