@@ -47,6 +47,7 @@ class ConvertersTest {
             Case(FuncType.FUNCTYPE_UNIT_OF_LENGTH, "长度单位换算", "1", "厘米(cm)", "100"),
             Case(FuncType.FUNCTYPE_AREA, "面积单位换算", "1", "平方厘米(cm²)", "10000"),
             Case(FuncType.FUNCTYPE_VOLUME, "体积单位换算", "1", "升(l)", "1000"),
+            Case(FuncType.FUNCTYPE_VOLUME, "体积单位换算", "10", "立方毫米(mm³)", "10000000000"),
             Case(FuncType.FUNCTYPE_QUALITY, "质量单位换算", "2", "斤(斤)", "4"),
             Case(FuncType.FUNCTYPE_TEMPERATURE, "温度单位换算", "100", "华氏度(℉)", "212"),
             Case(FuncType.FUNCTYPE_PRESSURE, "压力单位换算", "101.325", "标准大气压(atm)", "1"),

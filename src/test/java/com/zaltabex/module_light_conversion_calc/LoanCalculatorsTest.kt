@@ -60,6 +60,9 @@ class LoanCalculatorsTest {
         val form = openLightConversion(FuncType.FUNCTYPE_BUSINESS_LOAN)
         form.press(R.id.tvCommercialStart)
         assertEmptyAmountDialog(form)
+        form.type(R.id.etLoansMoney, ".")
+        form.press(R.id.tvCommercialStart)
+        assertEmptyAmountDialog(form)
         form.type(R.id.etLoansMoney, "100")
         form.years(R.id.spinnerCommercialYear, 30)
         form.type(R.id.etLPR, "4.9")
@@ -93,13 +96,31 @@ class LoanCalculatorsTest {
     }
 
     @Test
+    fun aHouseOfTwentyMillionGivesItsLoanAsAPlainNumber() {
+        val form = openLightConversion(FuncType.FUNCTYPE_BUSINESS_LOAN)
+        form.findViewById<RadioButton>(R.id.rbHoansHouse).isChecked = true
+        form.type(R.id.etAccumulationHouseArea, "200")
+        form.type(R.id.etAccumulationHouseMoney, "100000")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("1800.00", form.text(R.id.etAccumulationHouseLoansPrices))
+        form.press(R.id.tvCommercialStart)
+        assertEquals("18,000,000.00", form.result<ResultActivity>().text(R.id.tvLoanTotal))
+    }
+
+    @Test
     fun providentFundLoan() {
         val form = openLightConversion(FuncType.FUNCTYPE_PROVIDENT_FUND_LOAN)
+        form.press(R.id.tvAccumulationStart)
+        assertEmptyAmountDialog(form)
+        form.type(R.id.etAccumulationMoney, ".")
         form.press(R.id.tvAccumulationStart)
         assertEmptyAmountDialog(form)
 
         form.type(R.id.etAccumulationMoney, "50")
         form.years(R.id.spinnerAccumulationYear, 20)
+        form.type(R.id.etLPR, ".") // no rate: the default 4.48 %
+        form.press(R.id.tvAccumulationStart)
+        assertEquals("3,157.85", form.result<ResultActivity>().text(R.id.tvMonthlyPayment))
         form.type(R.id.etLPR, "3.25")
         form.press(R.id.tvAccumulationStart)
         val result = form.result<ResultActivity>()
@@ -111,6 +132,9 @@ class LoanCalculatorsTest {
     fun combinedLoanAddsUpItsTwoParts() {
         val form = openLightConversion(FuncType.FUNCTYPE_PORTFOLIO_LOAN)
         form.type(R.id.etCommercialLoan, "100")
+        form.press(R.id.tvSyndicatedStart)
+        assertEmptyAmountDialog(form)
+        form.type(R.id.etAccumulationFundMoney, ".")
         form.press(R.id.tvSyndicatedStart)
         assertEmptyAmountDialog(form)
 
@@ -129,6 +153,9 @@ class LoanCalculatorsTest {
         val form = openLightConversion(FuncType.FUNCTYPE_REPAY_THE_LOAN_EARLY)
         form.press(R.id.tvCommercialStart)
         assertEquals("请输入贷款金额", latestToastText())
+        form.type(R.id.etLoansMoney, ".")
+        form.press(R.id.tvCommercialStart)
+        assertNull(shadowOf(form).nextStartedActivity)
         form.type(R.id.etLoansMoney, "100")
         form.years(R.id.spinnerCommercialYear, 30)
         form.type(R.id.etLPR, "4.9")
@@ -160,6 +187,9 @@ class LoanCalculatorsTest {
         form.findViewById<RadioButton>(R.id.rbHoansHouse).isChecked = true
         form.press(R.id.tvCommercialStart)
         assertEquals("请输入提前还款金额", latestToastText())
+        assertNull(shadowOf(form).nextStartedActivity)
+        form.type(R.id.etLoansMoney2, ".")
+        form.press(R.id.tvCommercialStart)
         assertNull(shadowOf(form).nextStartedActivity)
 
         form.type(R.id.etLoansMoney2, "20")

@@ -83,7 +83,7 @@ class AbilityHeatFragment : Fragment() {
         binding.rclUniCalc.bindAdapter{
             setDataList(unitList)
             createViewHolder {  parent, _ ->
-                ItemConvertUnitBinding.inflate(layoutInflater,null,false)
+                ItemConvertUnitBinding.inflate(layoutInflater,parent,false)
             }
 
             onConvert { convertData, item, _ ->
@@ -141,9 +141,9 @@ class AbilityHeatFragment : Fragment() {
             "1"
         }else{
             // Rounds to 9 significant digits with half-even rounding, so 1234.567890123 shows as
-            // "1234.56789". Very large or small results can come out in exponent form, such as
-            // "1.23456789E+10".
-            val read = BigDecimal(value.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toString()
+            // "1234.56789". Very large or small results are written out with no exponent, so
+            // 1.23456789E10 shows as "12345678900".
+            val read = BigDecimal(value.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toPlainString()
             // Drop a trailing ".0" from whole numbers
             if (read.endsWith(".0")){
                 read.substring(0,read.lastIndexOf(".0"))

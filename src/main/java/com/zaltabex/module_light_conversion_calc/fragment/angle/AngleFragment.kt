@@ -78,7 +78,7 @@ class AngleFragment : Fragment() {
         binding.rclUniCalc.bindAdapter {
             setDataList(unitList)
             createViewHolder { parent, _ ->
-                ItemConvertUnitBinding.inflate(layoutInflater)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, _ ->
                 val itemBind = holder.bindView as ItemConvertUnitBinding
@@ -143,12 +143,10 @@ class AngleFragment : Fragment() {
                     calcAngleConvert.toString(),
                     MathContext(9, RoundingMode.HALF_EVEN)
                 )
-                // BigDecimal.toString() may use exponent notation for very large or very small
-                // values.
-                var s = bigDecimal.toString()
+                // toPlainString() writes very large or very small values with no exponent.
+                var s = bigDecimal.toPlainString()
                 if (s.endsWith(".0")) {
-                    // Trims only a trailing ".0", for example "12.0" becomes "12". Scientific
-                    // forms such as "1.0E+3" do not end in ".0" and are left as they are.
+                    // Trims only a trailing ".0", for example "12.0" becomes "12".
                     s = s.substring(0, s.lastIndexOf(".0"))
                 }
                 s

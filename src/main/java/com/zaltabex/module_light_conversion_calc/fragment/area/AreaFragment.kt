@@ -90,7 +90,7 @@ class AreaFragment : Fragment() {
             this.setDataList(unitList)
             createViewHolder { parent, _ ->
                 ItemConvertUnitBinding.inflate(
-                    layoutInflater, null, false
+                    layoutInflater, parent, false
                 )
             }
             onConvert { holder, item, _ ->
@@ -155,7 +155,7 @@ class AreaFragment : Fragment() {
                 BigDecimal(
                     result.toString(),
                     MathContext(9, RoundingMode.HALF_EVEN)
-                ).toString().let {
+                ).toPlainString().let {
                     // A rounded whole number keeps one decimal place, so "12.0" is cut back to
                     // "12" here.
                     if (!it.endsWith(".0")) {

@@ -76,7 +76,7 @@ class DataStorageFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<DataStorageEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, _ ->
                 val itemBinding = holder.bindView as ItemConvertUnitBinding
@@ -136,8 +136,8 @@ class DataStorageFragment : Fragment() {
             // Round to 9 significant digits and drop a trailing ".0"
             val mathContext = MathContext(9, RoundingMode.HALF_EVEN)
             // The value is rounded to 9 significant digits with HALF_EVEN, e.g. 0.1234567891
-            // becomes "0.123456789".
-            var string = BigDecimal(calcDataStorageConvert.toString(), mathContext).toString()
+            // becomes "0.123456789", written with no exponent.
+            var string = BigDecimal(calcDataStorageConvert.toString(), mathContext).toPlainString()
             // Double.toString writes whole numbers with ".0", so 3.0 gives "3.0", which is trimmed
             // to "3".
             if (string.endsWith(".0")) {

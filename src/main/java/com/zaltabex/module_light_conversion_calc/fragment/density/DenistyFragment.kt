@@ -69,8 +69,8 @@ class DenistyFragment : Fragment() {
     private fun initUnitConvertList() {
         binding.rclUniCalc.bindAdapter<DensityEnum> {
             dataList = unitList
-            createViewHolder { _, _ ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+            createViewHolder { parent, _ ->
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, _ ->
                 val bindView = holder.bindView as ItemConvertUnitBinding
@@ -135,9 +135,9 @@ class DenistyFragment : Fragment() {
             return
         }
         // Rounds to 9 significant digits, half-even, starting from the Double's decimal string.
-        // For example, 0.12345678912 becomes "0.123456789". Very small or very large results can
-        // still print in exponent form.
-        var tempResult = BigDecimal(calcResult.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toString()
+        // For example, 0.12345678912 becomes "0.123456789". Very small or very large results are
+        // written with no exponent.
+        var tempResult = BigDecimal(calcResult.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toPlainString()
         // Drops a trailing ".0" so whole numbers show without decimals, for example "1000.0"
         // becomes "1000".
         if (tempResult.endsWith(".0")) {

@@ -76,7 +76,7 @@ class ForceFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<ForceEnum>() {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, position ->
                 val binding = holder.bindView as ItemConvertUnitBinding
@@ -141,7 +141,7 @@ class ForceFragment : Fragment() {
             val thisMathContext = MathContext(9, RoundingMode.HALF_EVEN)
             // Rounds to 9 significant digits with banker's rounding. For example, a result of 2.0
             // gives "2.0" here, which the next step trims to "2".
-            var valueStr = BigDecimal(result.toString(), thisMathContext).toString()
+            var valueStr = BigDecimal(result.toString(), thisMathContext).toPlainString()
             // Only a trailing ".0" is removed, so "100.0" becomes "100" while "2.5" is kept.
             if (valueStr.endsWith(".0")) {
                 valueStr = valueStr.substring(0, valueStr.lastIndexOf(".0"))

@@ -97,7 +97,7 @@ class UnitOfLengthFragment : Fragment() {
         rclUniCalc.bindAdapter<UnitOfLengthEnum> {
             setDataList(unitList)
             createViewHolder { parent, _ ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, _ ->
                 val bindView = holder.bindView as ItemConvertUnitBinding
@@ -162,8 +162,8 @@ class UnitOfLengthFragment : Fragment() {
             val mc = MathContext(9, RoundingMode.HALF_EVEN)
 
             // Rounds to 9 significant digits with half-even rounding, so 3.280839895013123 becomes
-            // "3.28083990". Very large or small values can still come out in exponent form.
-            var tempStr = BigDecimal(calcUnitConvert.toString(), mc).toString()
+            // "3.28083990". Very large or small values are written with no exponent.
+            var tempStr = BigDecimal(calcUnitConvert.toString(), mc).toPlainString()
             // Drops a bare trailing ".0", so 1000.0 shows as "1000". Other trailing zeros are
             // kept.
             if (tempStr.endsWith(".0")) {

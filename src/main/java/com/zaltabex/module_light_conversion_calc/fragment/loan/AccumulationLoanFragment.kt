@@ -110,14 +110,15 @@ class AccumulationLoanFragment : OtherBaseFragment() {
     private fun loanAmount() {
         loansMoney = accumulationFundBinding.etAccumulationMoney.text.toString()
         rateInterest = accumulationFundBinding.etLPR.text.toString()
-        // An empty rate field falls back to 4.48, the same as the initial value.
-        if (rateInterest.isEmpty()) {
+        // An empty rate field, or one that is no number, falls back to 4.48, the same as the
+        // initial value.
+        if (rateInterest.toDoubleOrNull() == null) {
             rateInterest = "4.48"
         }
         val builder = AlertDialog.Builder(context)
-        // An empty field or any value equal to 0.0, such as "0.00", shows the dialog and does not
-        // open the result screen.
-        if (loansMoney.isEmpty() || loansMoney.toDouble().equals(0.0)) {
+        // An empty field, one that is no number such as ".", or any value equal to 0.0, such as
+        // "0.00", shows the dialog and does not open the result screen.
+        if (loansMoney.isEmpty() || (loansMoney.toDoubleOrNull() ?: 0.0).equals(0.0)) {
             builder.setMessage("贷款金额不能为0")
             builder.setTitle("提示")
             builder.setPositiveButton("好的") { dialog, which -> dialog.dismiss() }

@@ -22,7 +22,9 @@ import com.zaltabex.libbasecoreui.mvp.OtherBaseFragment
 import com.zaltabex.module_light_conversion_calc.R
 import com.zaltabex.module_light_conversion_calc.databinding.FragmentCommericalLoanBinding
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
+import java.util.Locale
 
 @Route(path = "/lightConver/route/BUSINESS_LOAN_PAGE")
 class CommercialLoanFragment : OtherBaseFragment() {
@@ -186,8 +188,8 @@ class CommercialLoanFragment : OtherBaseFragment() {
             .toString()
         val houseArea = commercialLoanBinding.etAccumulationHouseArea.text
             .toString()
-        // With either field empty, the three result fields keep their previous text.
-        if (!houseMoney.isEmpty() && !houseArea.isEmpty()) {
+        // With either field empty or no number, the three result fields keep their previous text.
+        if (houseMoney.toDoubleOrNull() != null && houseArea.toDoubleOrNull() != null) {
             val houseMoneyInt = houseMoney.toDouble()
             val houseAreaInt = houseArea.toDouble()
             // houseFirstPayPercent holds the spinner position plus one, so 1..10 tenths; dividing
@@ -195,8 +197,9 @@ class CommercialLoanFragment : OtherBaseFragment() {
             val housePayPercent = houseFirstPayPercent.toDouble() / 10.0
             // Worked example: unit price 20000 and area 100 give 2,000,000, shown as "200.00"
             // (ten-thousands); with 3 tenths down, down payment is "60.00" and loan is "140.00".
+            // No grouping and a point in every locale, as the loan is read back as a number.
             val housePriceTotal = houseMoneyInt * houseAreaInt
-            val decimalFormat = DecimalFormat("#,##0.00")
+            val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
             val strHousePriceTotal = decimalFormat.format(housePriceTotal / 10000.0)
             val strHousePriceFirst =
                 decimalFormat.format(housePriceTotal * housePayPercent / 10000.0)
@@ -214,12 +217,13 @@ class CommercialLoanFragment : OtherBaseFragment() {
             commercialLoanBinding.etLoansMoney.text.toString() else loansMoney =
             commercialLoanBinding.etAccumulationHouseLoansPrices.text.toString()
         rateInterest = commercialLoanBinding.etLPR.text.toString()
-        // An empty LPR field falls back to the same default rate the field starts with.
-        if (rateInterest.isEmpty()) {
+        // An empty LPR field, or one that is no number, falls back to the same default rate the
+        // field starts with.
+        if (rateInterest.toDoubleOrNull() == null) {
             rateInterest = "4.48"
         }
         val builder = AlertDialog.Builder(context)
-        if (!(loansMoney.isEmpty() || loansMoney.toDouble() == 0.0)) {
+        if (!(loansMoney.isEmpty() || (loansMoney.toDoubleOrNull() ?: 0.0) == 0.0)) {
             StartActivity()
         } else {
             builder.setMessage("贷款金额不能为0")

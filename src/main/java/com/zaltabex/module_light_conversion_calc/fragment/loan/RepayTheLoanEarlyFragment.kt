@@ -63,9 +63,9 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
                                            count: Int, after: Int) { }
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) { }
             override fun afterTextChanged(editable: Editable?) {
-                // An empty LPR field falls back to 4.48, so rateInterest is never left empty by
-                // this watcher.
-                if (editable.isNullOrEmpty()){
+                // An empty LPR field, or one that is no number, falls back to 4.48, so
+                // rateInterest is never left empty by this watcher.
+                if (editable?.toString()?.toDoubleOrNull() == null){
                     loanEntity.rateInterest = "4.48"
                 }else{
                     loanEntity.rateInterest = editable.toString()
@@ -213,7 +213,7 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
      * Checks run in this order, and only the first missing input is reported.
      */
     private fun loanAmount() {
-        if (loanEntity.loanAmount.isEmpty()){
+        if (loanEntity.loanAmount.toDoubleOrNull() == null){
             ToastUtils.showShort("请输入贷款金额")
             return
         }
@@ -221,7 +221,7 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
             ToastUtils.showShort("请输入利息")
             return
         }
-        if (loanEntity.earlyRepayment ==1 && loanEntity.prepaymentAmount.isEmpty()){
+        if (loanEntity.earlyRepayment ==1 && loanEntity.prepaymentAmount.toDoubleOrNull() == null){
             ToastUtils.showShort("请输入提前还款金额")
             return
         }

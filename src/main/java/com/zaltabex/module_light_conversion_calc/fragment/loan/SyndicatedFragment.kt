@@ -126,8 +126,9 @@ class SyndicatedFragment: OtherBaseFragment() {
             accumulationFundMoney = syndicatedLoanBinding.etAccumulationFundMoney.text.toString()
             accumulationFundRate = syndicatedLoanBinding.etAccumulationFundRate.text.toString()
             val builder = AlertDialog.Builder(context)
-            // Only an empty amount is rejected; both parts of the combined loan must be filled.
-            if(commercialLoanMoney.isEmpty() || accumulationFundMoney.isEmpty()){
+            // An empty amount, or one that is no number, is rejected; both parts of the combined
+            // loan must be filled.
+            if(commercialLoanMoney.toDoubleOrNull() == null || accumulationFundMoney.toDoubleOrNull() == null){
                 builder.setMessage("贷款金额不能为0")
                 builder.setTitle("提示")
                 //点击按钮后调用的方法
@@ -139,11 +140,12 @@ class SyndicatedFragment: OtherBaseFragment() {
             }
             // The total is the sum of both amounts, e.g. "30" and "20" give "50.0".
             loanMoney = (commercialLoanMoney.toDouble() + accumulationFundMoney.toDouble()).toString()
-            // An empty rate falls back to 4.48, the same as the field defaults.
-            if(commercialLoadRateRate.toString().isEmpty()){
+            // An empty rate, or one that is no number, falls back to 4.48, the same as the field
+            // defaults.
+            if(commercialLoadRateRate.toDoubleOrNull() == null){
                 commercialLoadRateRate = "4.48"
             }
-            if(accumulationFundRate.toString().isEmpty()){
+            if(accumulationFundRate.toDoubleOrNull() == null){
                 accumulationFundRate = "4.48"
             }
             if (loanMoney.isEmpty()) {

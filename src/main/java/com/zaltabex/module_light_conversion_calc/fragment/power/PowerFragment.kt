@@ -71,8 +71,8 @@ class PowerFragment : Fragment() {
     private fun initUnitConvertList(){
         binding.rclUniCalc.bindAdapter<PowerEnum>{
             setDataList(unitList)
-            createViewHolder<ItemConvertUnitBinding> { _, _->
-                return@createViewHolder ItemConvertUnitBinding.inflate(layoutInflater)
+            createViewHolder<ItemConvertUnitBinding> { parent, _->
+                return@createViewHolder ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, itemData, _ ->
                 (holder.bindView as ItemConvertUnitBinding).run {
@@ -127,10 +127,10 @@ class PowerFragment : Fragment() {
             else->{
                 val mathContext = MathContext(9, RoundingMode.HALF_EVEN);
                 // Rounds to 9 significant digits, half-even, so 1234.567890123 shows as
-                // "1234.56789"; large or tiny values may print in exponent form such as
-                // "1.23456789E+10".
+                // "1234.56789"; large or tiny values print with no exponent, so 1.23456789E10
+                // shows as "12345678900".
                 val bigDecimal = BigDecimal(result.toString(), mathContext); //有效保留9位
-                var strReslt = bigDecimal.toString()
+                var strReslt = bigDecimal.toPlainString()
                 // Double.toString writes whole numbers like 3.0 as "3.0", so the trailing ".0" is
                 // cut to show "3".
                 if (strReslt.endsWith(".0")) {

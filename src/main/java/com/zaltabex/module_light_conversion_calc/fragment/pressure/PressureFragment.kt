@@ -86,9 +86,9 @@ class PressureFragment : Fragment() {
     private fun initUnitConvertList() {
         binding.rclUniCalc.bindAdapter<PressureEnum> {
             setDataList(unitList)
-            createViewHolder { _, _ ->
+            createViewHolder { parent, _ ->
                 ItemConvertUnitBinding.inflate(
-                    layoutInflater, null,
+                    layoutInflater, parent,
                     false
                 )
             }
@@ -152,10 +152,10 @@ class PressureFragment : Fragment() {
             // Round to 9 significant digits and drop a trailing ".0"
             val mathContext = MathContext(9, RoundingMode.HALF_EVEN)
             // Parsing the double's string form rounds its shortest decimal text, e.g. 0.1234567891
-            // becomes 0.123456789; BigDecimal.toString may still print an exponent for very small
-            // values.
+            // becomes 0.123456789; toPlainString prints very small or large values with no
+            // exponent.
             var bd = BigDecimal(result.toString(), mathContext)
-            var resultStr = bd.toString()
+            var resultStr = bd.toPlainString()
             // Only a single trailing ".0" is removed, e.g. "100.0" becomes "100".
             if (resultStr.endsWith(".0")) {
                 resultStr = resultStr.substring(0, resultStr.lastIndexOf(".0"))

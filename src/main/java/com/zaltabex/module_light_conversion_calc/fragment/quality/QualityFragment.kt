@@ -88,8 +88,8 @@ class QualityFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<QualityEnum> {
             setDataList(unitList)
 
-            createViewHolder {holder, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater,null,false)
+            createViewHolder {parent, viewType ->
+                ItemConvertUnitBinding.inflate(layoutInflater,parent,false)
 
             }
             onConvert {holder, t, position ->
@@ -157,10 +157,9 @@ class QualityFragment : Fragment() {
             tvOutputUnitNum?.text = "1"
         } else {
             // Nine significant digits with half-even rounding, e.g. 0.3333333333333333 becomes
-            // "0.333333333". BigDecimal's toString may use exponent form for very large or small
-            // results.
+            // "0.333333333". toPlainString writes very large or small results with no exponent.
             val mathContext = MathContext(9, RoundingMode.HALF_EVEN)
-            var stringResult = BigDecimal(result.toString(), mathContext).toString()
+            var stringResult = BigDecimal(result.toString(), mathContext).toPlainString()
             // drop a trailing ".0" so whole numbers show without decimals
             if (stringResult.endsWith(".0")) {
                 stringResult = stringResult.substring(0, stringResult.lastIndexOf(".0"))

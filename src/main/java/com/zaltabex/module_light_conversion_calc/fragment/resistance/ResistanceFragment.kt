@@ -68,7 +68,7 @@ class ResistanceFragment:Fragment() {
         binding.rclUniCalc.bindAdapter<ResistanceEnum>{
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater,null,false)
+                ItemConvertUnitBinding.inflate(layoutInflater,parent,false)
             }
             onConvert { holder, data, position ->
                 (holder.bindView as ItemConvertUnitBinding).tvUnit.text="${data.strUnit}(${data.letterUnit})"
@@ -123,7 +123,7 @@ class ResistanceFragment:Fragment() {
             }
             else -> {
                 // Round to 9 significant digits and drop a trailing ".0"
-                strAnswer = BigDecimal(anwer.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toString()
+                strAnswer = BigDecimal(anwer.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toPlainString()
                 // Strips the trailing ".0", so "2.0" is shown as "2".
                 if (strAnswer.endsWith(".0")) {
                     strAnswer = strAnswer.substring(0, strAnswer.lastIndexOf(".0"))

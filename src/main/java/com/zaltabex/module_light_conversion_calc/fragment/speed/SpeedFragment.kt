@@ -72,7 +72,7 @@ class SpeedFragment : Fragment() {
     private fun initUnitConvertList() {
         binding.rclUniCalc.bindAdapter<SpeedEnum> {
             setDataList(unitList)
-            createViewHolder { _, _ -> ItemConvertUnitBinding.inflate(layoutInflater) }
+            createViewHolder { parent, _ -> ItemConvertUnitBinding.inflate(layoutInflater, parent, false) }
             onConvert { holder, item, _ ->
                 (holder.bindView as ItemConvertUnitBinding).let {
                     it.tvUnit.text = item.strUnit + "(" + item.letterUnit + ")"
@@ -124,11 +124,11 @@ class SpeedFragment : Fragment() {
             inputUnit, outputUnit
         )
         // Exact 0 and 1 skip rounding. Other results keep 9 significant digits with HALF_EVEN, and
-        // large or tiny values stay in E notation: 1234567890.5 gives "1.23456789E+9".
+        // large or tiny values are written with no exponent: 1234567890.5 gives "1234567890".
         tvOutputUnitNum.text = if (value == 0.0) "0" else if (value == 1.0) "1" else {
             val mathContext = MathContext(9, RoundingMode.HALF_EVEN)
             var str = BigDecimal("" + value, mathContext)
-                .toString()
+                .toPlainString()
             // A whole result such as 2.0 prints as "2.0", so the one trailing ".0" is cut to leave
             // "2".
             if (str.endsWith(".0")) {

@@ -77,7 +77,7 @@ class TemperatureFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<TemperatureEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, _ ->
                 val itemBinding = (holder.bindView as ItemConvertUnitBinding)
@@ -141,7 +141,7 @@ class TemperatureFragment : Fragment() {
                 BigDecimal(
                     calcTempConvert.toString(),
                     MathContext(9, RoundingMode.HALF_EVEN)
-                ).toString().let {
+                ).toPlainString().let {
                     if (it.endsWith(".0")) {
                         it.substring(0, it.lastIndexOf(".0"))
                     } else {

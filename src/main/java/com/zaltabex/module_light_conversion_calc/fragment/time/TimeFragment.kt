@@ -74,7 +74,7 @@ class TimeFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<TimeEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, payloads ->
                 (holder.bindView as ItemConvertUnitBinding).tvUnit.text = item.strUnit+"(${item.letterUnit})"
@@ -130,9 +130,9 @@ class TimeFragment : Fragment() {
         else{
             // Rounds to 9 significant digits, HALF_EVEN. For example, 1/3600 h as seconds-to-hours
             // gives 2.77777777777...E-4, which becomes "0.000277777778". Very large or small
-            // values may still print in exponent form such as "1.0E+10".
+            // values print with no exponent, so 1.0E10 shows as "10000000000".
             val mc = MathContext(9, RoundingMode.HALF_EVEN)
-            var valueStr = BigDecimal(tempValue.toString(),mc).toString()
+            var valueStr = BigDecimal(tempValue.toString(),mc).toPlainString()
             // A whole number keeps one trailing zero through Double.toString, so "3600.0" is shown
             // as "3600".
             valueStr = if (valueStr.endsWith(".0")){

@@ -87,7 +87,7 @@ class VolumeFragment : Fragment() {
         binding.rclUniCalc.bindAdapter<VolumeEnum> {
             setDataList(unitList)
             createViewHolder { parent, viewType ->
-                ItemConvertUnitBinding.inflate(layoutInflater, null, false)
+                ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, item, position ->
                 (holder.bindView as ItemConvertUnitBinding).run {
@@ -157,11 +157,11 @@ class VolumeFragment : Fragment() {
             valueStr = "1"
         } else {
             // Rounds to 9 significant digits, not 9 decimal places: 35.31466672148859 becomes
-            // "35.3146667".
+            // "35.3146667", written with no exponent, so 1.0E10 shows as "10000000000".
             valueStr = BigDecimal(
                 calcSpeedConvert.toString(),
                 MathContext(9, RoundingMode.HALF_EVEN)
-            ).toString()
+            ).toPlainString()
             // Removes only a trailing ".0" left by Double.toString, e.g. "1000.0" becomes "1000";
             // other decimals are kept.
             if (valueStr.endsWith(".0")) {
