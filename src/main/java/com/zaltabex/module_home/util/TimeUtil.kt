@@ -137,80 +137,80 @@ object TimeUtil {
         LogUtils.d("paseMillisecondToUnitVaule-->value:$value---unit:$unit")
         // The check uses ==, so -0.0 is also returned unchanged.
         if (value==0.0) return value
-        var value1 = value
-        var rand = 1.0
+        var scaledValue = value
+        var factor = 1.0
         // Decade, century and millennium convert to 365-day years first, then divide by 10, 100 or
         // 1000.
         if(unit==UnitType.MILLENNIUM_YEAR){
-            value1/=ONE_YEAR
-            rand = ONE_MILLENNIUM_YEAR
+            scaledValue/=ONE_YEAR
+            factor = ONE_MILLENNIUM_YEAR
         }else if(unit==UnitType.HUNDRED_YEAR){
-            value1/=ONE_YEAR
-            rand = ONE_HUNDRED_YEAR
+            scaledValue/=ONE_YEAR
+            factor = ONE_HUNDRED_YEAR
         }else if(unit==UnitType.TEN_YEAR){
-            value1/=ONE_YEAR
-            rand = ONE_TEN_YEAR
+            scaledValue/=ONE_YEAR
+            factor = ONE_TEN_YEAR
 
         }else if(unit==UnitType.JULIAN_YEAR){
-            rand = ONE_JULIAN_YEAR
+            factor = ONE_JULIAN_YEAR
 
         }else if(unit==UnitType.GRINIAN_YEAR){
-            rand = ONE_GRINIAN_YEAR
+            factor = ONE_GRINIAN_YEAR
 
         }else if(unit==UnitType.TROPICAL_YEAR){
-            rand = ONE_TROPICAL_YEAR
+            factor = ONE_TROPICAL_YEAR
 
         }else if(unit==UnitType.YEAR){
-            rand = ONE_YEAR
+            factor = ONE_YEAR
 
         }else if(unit==UnitType.MONTH){
-            rand = ONE_MONTH
+            factor = ONE_MONTH
 
         }else if(unit==UnitType.TWO_WEEK){
             // Converts to weeks, then halves the result.
-            value1/=ONE_WEEK
-            rand = 2.0
+            scaledValue/=ONE_WEEK
+            factor = 2.0
 
         }else if(unit==UnitType.WEEK){
-            rand = ONE_WEEK
+            factor = ONE_WEEK
 
         }else if(unit==UnitType.DAY){
-            rand = ONE_DAY
+            factor = ONE_DAY
 
         }else if(unit==UnitType.HOUR){
-            rand = ONE_HOUR
+            factor = ONE_HOUR
 
         }else if(unit==UnitType.MINUTE){
-            rand = ONE_MINUTE
+            factor = ONE_MINUTE
 
         } else if(unit==UnitType.SECOND){
-            rand = ONE_SECOND
+            factor = ONE_SECOND
 
         } else if(unit==UnitType.MILLISECOND){
-            rand = ONE_MILLISECOND
+            factor = ONE_MILLISECOND
 
         } else if(unit==UnitType.MICROSECOND){
-            rand = ONE_MICROSECOND
+            factor = ONE_MICROSECOND
 
         } else if(unit==UnitType.NANOSECOND){
-            rand = ONE_NANOSECOND
+            factor = ONE_NANOSECOND
         } else{
             return 0.0
         }
-        return value1/rand
+        return scaledValue/factor
     }
     fun paseUnitVauleToMillisecond(unit: Int,value: Double):Double{
             LogUtils.d("paseUnitVauleToMillisecond-->value:$value---unit:$unit")
             if (value==0.0) return value
             // ONE_YEAR * 1000 is 3.1536E13 ms, which fits in Long. The final Long * Double gives a
             // Double.
-            var rand :Long
+            var factor :Long
             if(unit==UnitType.MILLENNIUM_YEAR){
-                rand = ONE_YEAR.toLong()* ONE_MILLENNIUM_YEAR.toLong()
+                factor = ONE_YEAR.toLong()* ONE_MILLENNIUM_YEAR.toLong()
             }else if(unit==UnitType.HUNDRED_YEAR){
-                rand = ONE_YEAR.toLong()* ONE_HUNDRED_YEAR.toLong()
+                factor = ONE_YEAR.toLong()* ONE_HUNDRED_YEAR.toLong()
             }else if(unit==UnitType.TEN_YEAR){
-                rand = ONE_YEAR.toLong()* ONE_TEN_YEAR.toLong()
+                factor = ONE_YEAR.toLong()* ONE_TEN_YEAR.toLong()
             }else if(unit==UnitType.JULIAN_YEAR){
                 // These three factors multiply the Double directly instead of going through the
                 // Long factor.
@@ -220,31 +220,31 @@ object TimeUtil {
             }else if(unit==UnitType.TROPICAL_YEAR){
                 return value* ONE_TROPICAL_YEAR
             }else if(unit==UnitType.YEAR){
-                rand = ONE_YEAR.toLong()
+                factor = ONE_YEAR.toLong()
 
             }else if(unit==UnitType.MONTH){
-                rand = ONE_MONTH.toLong()
+                factor = ONE_MONTH.toLong()
 
             }else if(unit==UnitType.TWO_WEEK){
-                rand = ONE_TWO_WEEK.toLong()
+                factor = ONE_TWO_WEEK.toLong()
 
             }else if(unit==UnitType.WEEK){
-                rand = ONE_WEEK.toLong()
+                factor = ONE_WEEK.toLong()
 
             }else if(unit==UnitType.DAY){
-                rand = ONE_DAY.toLong()
+                factor = ONE_DAY.toLong()
 
             }else if(unit==UnitType.HOUR){
-                rand = ONE_HOUR.toLong()
+                factor = ONE_HOUR.toLong()
 
             }else if(unit==UnitType.MINUTE){
-                rand = ONE_MINUTE.toLong()
+                factor = ONE_MINUTE.toLong()
 
             } else if(unit==UnitType.SECOND){
-                rand = ONE_SECOND.toLong()
+                factor = ONE_SECOND.toLong()
 
             } else if(unit==UnitType.MILLISECOND){
-                rand = ONE_MILLISECOND.toLong()
+                factor = ONE_MILLISECOND.toLong()
 
             } else if(unit==UnitType.MICROSECOND){
                 // ONE_MICROSECOND.toLong() would be 0, so micro and nano multiply the Double
@@ -256,6 +256,6 @@ object TimeUtil {
             } else{
                 return 0.0
             }
-            return rand * value
+            return factor * value
     }
 }

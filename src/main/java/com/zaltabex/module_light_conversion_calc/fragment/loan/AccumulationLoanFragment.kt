@@ -124,11 +124,11 @@ class AccumulationLoanFragment : OtherBaseFragment() {
             builder.setPositiveButton("好的") { dialog, which -> dialog.dismiss() }
             builder.create().show()
         } else {
-            startActivity()
+            startResultActivity()
         }
     }
 
-    private fun startActivity() {
+    private fun startResultActivity() {
         // The amount and rate are passed as the raw text. loan is always 1 and calculationMethod
         // always 0.
         startActivity(Intent(activity, ResultActivity::class.java)

@@ -190,15 +190,15 @@ class CommercialLoanFragment : OtherBaseFragment() {
             .toString()
         // With either field empty or no number, the three result fields keep their previous text.
         if (houseMoney.toDoubleOrNull() != null && houseArea.toDoubleOrNull() != null) {
-            val houseMoneyInt = houseMoney.toDouble()
-            val houseAreaInt = houseArea.toDouble()
+            val houseMoneyValue = houseMoney.toDouble()
+            val houseAreaValue = houseArea.toDouble()
             // houseFirstPayPercent holds the spinner position plus one, so 1..10 tenths; dividing
             // by 10 gives the down-payment fraction 0.1..1.0.
             val housePayPercent = houseFirstPayPercent.toDouble() / 10.0
             // Worked example: unit price 20000 and area 100 give 2,000,000, shown as "200.00"
             // (ten-thousands); with 3 tenths down, down payment is "60.00" and loan is "140.00".
             // No grouping and a point in every locale, as the loan is read back as a number.
-            val housePriceTotal = houseMoneyInt * houseAreaInt
+            val housePriceTotal = houseMoneyValue * houseAreaValue
             val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
             val strHousePriceTotal = decimalFormat.format(housePriceTotal / 10000.0)
             val strHousePriceFirst =
@@ -224,7 +224,7 @@ class CommercialLoanFragment : OtherBaseFragment() {
         }
         val builder = AlertDialog.Builder(context)
         if (!(loansMoney.isEmpty() || (loansMoney.toDoubleOrNull() ?: 0.0) == 0.0)) {
-            StartActivity()
+            startResultActivity()
         } else {
             builder.setMessage("贷款金额不能为0")
             builder.setTitle("提示")
@@ -235,7 +235,7 @@ class CommercialLoanFragment : OtherBaseFragment() {
         }
     }
 
-    private fun StartActivity() {
+    private fun startResultActivity() {
         LogUtils.d(loansYear)
         // loan is never reassigned here, so it is always sent as 0, as are aheadTime and
         // calculationMethod.

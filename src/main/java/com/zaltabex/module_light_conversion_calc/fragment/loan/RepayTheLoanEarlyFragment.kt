@@ -48,8 +48,8 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
             }
         })
         initLoansYearAdapter()
-        binding.rgPatternsLending.setOnCheckedChangeListener { _, i ->
-            when(i){
+        binding.rgPatternsLending.setOnCheckedChangeListener { _, checkedId ->
+            when(checkedId){
                 R.id.rbPrincipalInterest ->{
                     loanEntity.repayment = 0
                 }
@@ -66,7 +66,7 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
                 // An empty LPR field, or one that is no number, falls back to 4.48, so
                 // rateInterest is never left empty by this watcher.
                 if (editable?.toString()?.toDoubleOrNull() == null){
-                    loanEntity.rateInterest = "4.48"
+                    loanEntity.rateInterest = LoanEntity.DEFAULT_RATE
                 }else{
                     loanEntity.rateInterest = editable.toString()
                 }
@@ -84,8 +84,8 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
             isDuePick = false
             datePickerDialog.show()
         }
-        binding.rgFormulaMode.setOnCheckedChangeListener { _, i ->
-            when(i){
+        binding.rgFormulaMode.setOnCheckedChangeListener { _, checkedId ->
+            when(checkedId){
                 R.id.rbLoansPrise ->{
                     loanEntity.earlyRepayment = 0
                     // With mode 0 the second amount field is hidden, and loanAmount() does not
@@ -119,17 +119,17 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
     }
 
     private fun initDatePickDialog() {
-        val instance = Calendar.getInstance()
+        val today = Calendar.getInstance()
         // The dialog opens on today's date, taken once when it is created, not on the stored
         // times.
         datePickerDialog = DatePickerDialog(requireContext(),{
-                datePicker, i, i2, _ ->
+                datePicker, year, month, _ ->
             val ca = Calendar.getInstance()
             ca.getLoanTime()
             // Only year and month from the picker are applied, and the day argument is ignored, so
             // both times resolve to month granularity.
-            ca.set(Calendar.YEAR,i)
-            ca[Calendar.MONTH] = i2
+            ca.set(Calendar.YEAR,year)
+            ca[Calendar.MONTH] = month
             if (isDuePick){
                 loanEntity.dueTime = ca.timeInMillis
                 // Picking a due month after the early-repayment month pulls the early month
@@ -158,17 +158,17 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
                 }
             }
             setSelectime()
-        },instance.get(Calendar.YEAR),instance.get(Calendar.MONTH),instance.get(Calendar.DAY_OF_MONTH))
+        },today.get(Calendar.YEAR),today.get(Calendar.MONTH),today.get(Calendar.DAY_OF_MONTH))
     }
 
     private fun setSelectime() {
-        val instance = Calendar.getInstance()
-        instance.timeInMillis = loanEntity.dueTime
-        val instance1 = Calendar.getInstance()
-        instance1.timeInMillis = loanEntity.earlyTime
+        val due = Calendar.getInstance()
+        due.timeInMillis = loanEntity.dueTime
+        val early = Calendar.getInstance()
+        early.timeInMillis = loanEntity.earlyTime
         // Calendar.MONTH is zero-based, hence the +1 for display.
-        binding.tvRepaymentTime.text = "${instance[Calendar.YEAR]}年 ${instance[Calendar.MONTH]+1}月"
-        binding.tvRepaymentTime1.text = "${instance1[Calendar.YEAR]}年 ${instance1[Calendar.MONTH]+1}月"
+        binding.tvRepaymentTime.text = "${due[Calendar.YEAR]}年 ${due[Calendar.MONTH]+1}月"
+        binding.tvRepaymentTime1.text = "${early[Calendar.YEAR]}年 ${early[Calendar.MONTH]+1}月"
     }
 
     private fun initLoansYearAdapter() {
@@ -189,8 +189,8 @@ class RepayTheLoanEarlyFragment: OtherBaseFragment() {
         binding.spinnerCommercialYear.adapter = timeAdapter
         binding.spinnerCommercialYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(adapterView: AdapterView<*>?, view: View?,
-                                            i: Int, l: Long){
-                    loanEntity.loansYear = i+1
+                                            position: Int, id: Long){
+                    loanEntity.loansYear = position+1
                 }
                 override fun onNothingSelected(adapterView: AdapterView<*>?) { }
         }

@@ -22,7 +22,7 @@ class SyndicatedFragment: OtherBaseFragment() {
 
     private lateinit var accumulationFundMoney: String
     private lateinit var commercialLoanMoney: String
-    private var commercialLoadRateRate: String= "4.48"
+    private var commercialLoanRate: String= "4.48"
     private var accumulationFundRate: String = "4.48"
     private var dueYear = 1
     private var dueMouth = 1
@@ -65,12 +65,12 @@ class SyndicatedFragment: OtherBaseFragment() {
             datePickerDialog.show()
         }
         // Thirty terms: index 0 reads "1年(12期)", index 29 reads "30年(360期)".
-        val ss = arrayOfNulls<String>(30)
-        for(i in ss.indices){
-            ss[i] = (i+1).toString() + "年(" + (i+1) * 12 + "期" + ")"
+        val yearStrings = arrayOfNulls<String>(30)
+        for(i in yearStrings.indices){
+            yearStrings[i] = (i+1).toString() + "年(" + (i+1) * 12 + "期" + ")"
         }
         val timeAdapter: ArrayAdapter<String?> = object : ArrayAdapter<String?> //适配器
-            (requireContext(), R.layout.spinner, ss) {
+            (requireContext(), R.layout.spinner, yearStrings) {
             //自定义下拉框的显示样式
             override fun getDropDownView(
                 position: Int,
@@ -82,7 +82,7 @@ class SyndicatedFragment: OtherBaseFragment() {
                 // R.layout.spinner.
                 val view = inflater.inflate(R.layout.spinner_loans_year, parent, false)
                 val textView = view.findViewById<TextView>(R.id.Spinner_Item_TextView)
-                textView.text = ss[position]
+                textView.text = yearStrings[position]
                 return view
             }
 
@@ -122,7 +122,7 @@ class SyndicatedFragment: OtherBaseFragment() {
             // All four fields are read again on every tap, so edits made after an earlier tap are
             // picked up.
             commercialLoanMoney = syndicatedLoanBinding.etCommercialLoan.text.toString()
-            commercialLoadRateRate = syndicatedLoanBinding.etCommercialLoanRate.text.toString()
+            commercialLoanRate = syndicatedLoanBinding.etCommercialLoanRate.text.toString()
             accumulationFundMoney = syndicatedLoanBinding.etAccumulationFundMoney.text.toString()
             accumulationFundRate = syndicatedLoanBinding.etAccumulationFundRate.text.toString()
             val builder = AlertDialog.Builder(context)
@@ -142,8 +142,8 @@ class SyndicatedFragment: OtherBaseFragment() {
             loanMoney = (commercialLoanMoney.toDouble() + accumulationFundMoney.toDouble()).toString()
             // An empty rate, or one that is no number, falls back to 4.48, the same as the field
             // defaults.
-            if(commercialLoadRateRate.toDoubleOrNull() == null){
-                commercialLoadRateRate = "4.48"
+            if(commercialLoanRate.toDoubleOrNull() == null){
+                commercialLoanRate = "4.48"
             }
             if(accumulationFundRate.toDoubleOrNull() == null){
                 accumulationFundRate = "4.48"
@@ -159,7 +159,7 @@ class SyndicatedFragment: OtherBaseFragment() {
                 return@setOnClickListener
             }
             LogUtils.d(loanMoney, accumulationFundMoney, commercialLoanMoney,
-                loansYear, accumulationFundRate, commercialLoadRateRate,
+                loansYear, accumulationFundRate, commercialLoanRate,
                 dueYear, dueMouth, loans_way)
             // "time" carries years, not periods; "aheadTime" is always "0".
             val intent = Intent(activity, ResultCombinationActivity::class.java)
@@ -168,7 +168,7 @@ class SyndicatedFragment: OtherBaseFragment() {
                 .putExtra("commMortgage", commercialLoanMoney)
                 .putExtra("time", loansYear)
                 .putExtra("HAFRate", accumulationFundRate)
-                .putExtra("commRate", commercialLoadRateRate)
+                .putExtra("commRate", commercialLoanRate)
                 .putExtra("aheadTime", "0")
                 .putExtra("firstYear", dueYear)
                 .putExtra("firstMonth", dueMouth)

@@ -108,22 +108,22 @@ class ResistanceFragment:Fragment() {
     }
 
     fun calcValue(outputUnit: ResistanceEnum, tvOutputUnitNum: TextView) {
-        val anwer = ResistanceCalcUtils.calcResistanceConvert(
+        val answer = ResistanceCalcUtils.calcResistanceConvert(
             inputValue.toDouble(),
             inputUnit,
             outputUnit
         )
         var strAnswer = ""
         when {
-            anwer == 0.0 -> {
+            answer == 0.0 -> {
                 strAnswer = "0"
             }
-            anwer == 1.0 -> {
+            answer == 1.0 -> {
                 strAnswer = "1"
             }
             else -> {
                 // Round to 9 significant digits and drop a trailing ".0"
-                strAnswer = BigDecimal(anwer.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toPlainString()
+                strAnswer = BigDecimal(answer.toString(), MathContext(9, RoundingMode.HALF_EVEN)).toPlainString()
                 // Strips the trailing ".0", so "2.0" is shown as "2".
                 if (strAnswer.endsWith(".0")) {
                     strAnswer = strAnswer.substring(0, strAnswer.lastIndexOf(".0"))

@@ -76,7 +76,7 @@ class TimeFragment : Fragment() {
             createViewHolder { parent, viewType ->
                 ItemConvertUnitBinding.inflate(layoutInflater, parent, false)
             }
-            onConvert { holder, item, payloads ->
+            onConvert { holder, item, position ->
                 (holder.bindView as ItemConvertUnitBinding).tvUnit.text = item.strUnit+"(${item.letterUnit})"
                 calcValue(item, holder.bindView.tvOutputUnitNum)
             }
@@ -100,7 +100,7 @@ class TimeFragment : Fragment() {
             createViewHolder { parent, viewType ->
                 ItemDialogListBinding.inflate(pickUnitDialog.layoutInflater, parent, false)
             }
-            onConvert { holder, item, payloads ->
+            onConvert { holder, item, position ->
                 (holder.bindView as ItemDialogListBinding).tvUnit.text = item.strUnit+" "+item.letterUnit
             }
             onItemClick { itemView, item, position ->

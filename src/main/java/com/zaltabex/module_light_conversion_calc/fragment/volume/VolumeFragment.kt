@@ -147,19 +147,19 @@ class VolumeFragment : Fragment() {
 
         // inputValue must parse as a number here; the keyboard listener stores "0" instead of an
         // empty string.
-        val calcSpeedConvert =
+        val calcVolumeConvert =
             VolumeCalcUtils.calcVolumeConvert(inputValue.toDouble(), inputUnit, outputUnit)
         // Exact 0 and 1 skip the BigDecimal path and print as bare integers, e.g. input 1 with the
         // same input and output unit gives "1".
-        if (calcSpeedConvert == 0.toDouble()) {
+        if (calcVolumeConvert == 0.toDouble()) {
             valueStr = "0"
-        } else if (calcSpeedConvert == 1.toDouble()) {
+        } else if (calcVolumeConvert == 1.toDouble()) {
             valueStr = "1"
         } else {
             // Rounds to 9 significant digits, not 9 decimal places: 35.31466672148859 becomes
             // "35.3146667", written with no exponent, so 1.0E10 shows as "10000000000".
             valueStr = BigDecimal(
-                calcSpeedConvert.toString(),
+                calcVolumeConvert.toString(),
                 MathContext(9, RoundingMode.HALF_EVEN)
             ).toPlainString()
             // Removes only a trailing ".0" left by Double.toString, e.g. "1000.0" becomes "1000";
