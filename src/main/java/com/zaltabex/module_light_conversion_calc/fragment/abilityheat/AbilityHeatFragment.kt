@@ -99,7 +99,7 @@ class AbilityHeatFragment : Fragment() {
         val bottomSheetDialogBinding = DialogListBinding.inflate(pickUnitDialog.layoutInflater,null,false)
         pickUnitDialog.setContentView(bottomSheetDialogBinding.root)
         val bottomSheetLayout: View = bottomSheetDialogBinding.clContainer
-        val bottomSheetLayoutParams = bottomSheetLayout.layoutParams as ViewGroup.LayoutParams
+        val bottomSheetLayoutParams = bottomSheetLayout.layoutParams
         // The picker takes two thirds of the screen height
         bottomSheetLayoutParams.height = (resources.displayMetrics.heightPixels/3)*2
         bottomSheetLayout.layoutParams = bottomSheetLayoutParams
@@ -110,13 +110,12 @@ class AbilityHeatFragment : Fragment() {
             }
 
             onConvert { convertData, item, _ ->
-                item as AbilityHeatEnum
                 convertData.bindView as ItemDialogListBinding
                 convertData.bindView.tvUnit.text =  "${item.strUnit} ${item.letterUnit}"
             }
 
             onItemClick { _, item, _ ->
-                inputUnit = item as AbilityHeatEnum
+                inputUnit = item
                 updateSelectUnit()
                 pickUnitDialog.dismiss()
             }

@@ -84,7 +84,7 @@ class DenistyFragment : Fragment() {
         pickUnitDialog = BottomSheetDialog(requireContext())
         val dialogListBinding = DialogListBinding.inflate(pickUnitDialog.layoutInflater, null, false)
         pickUnitDialog.setContentView(dialogListBinding.root)
-        val layoutParams = dialogListBinding.clContainer.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = dialogListBinding.clContainer.layoutParams
         // Divides before multiplying, so the list takes two thirds of the screen height, for
         // example 1920 / 3 * 2 = 1280.
         layoutParams.height = resources.displayMetrics.heightPixels / 3 * 2

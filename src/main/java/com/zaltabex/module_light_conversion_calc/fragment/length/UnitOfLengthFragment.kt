@@ -108,7 +108,7 @@ class UnitOfLengthFragment : Fragment() {
     }
 
     private fun initPickUnitDialog() {
-        val pickUnitDialogTemp = BottomSheetDialog(requireContext()).apply {
+        pickUnitDialog = BottomSheetDialog(requireContext()).apply {
             val binding = DialogListBinding.inflate(layoutInflater, null, false)
             setContentView(binding.root)
             val layoutParams = binding.clContainer.layoutParams
@@ -135,7 +135,6 @@ class UnitOfLengthFragment : Fragment() {
                 }
             }
         }
-        pickUnitDialog = pickUnitDialogTemp
     }
 
     /**

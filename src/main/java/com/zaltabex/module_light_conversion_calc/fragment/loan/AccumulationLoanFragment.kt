@@ -66,12 +66,11 @@ class AccumulationLoanFragment : OtherBaseFragment() {
                 convertView: View?,
                 parent: ViewGroup?
             ): View {
-                var convertView = convertView
                 val inflater = LayoutInflater.from(context)
-                convertView = inflater.inflate(R.layout.spinner_loans_year, parent, false)
-                val textView = convertView.findViewById<TextView>(R.id.Spinner_Item_TextView)
+                val view = inflater.inflate(R.layout.spinner_loans_year, parent, false)
+                val textView = view.findViewById<TextView>(R.id.Spinner_Item_TextView)
                 textView.text = arr[position]
-                return convertView
+                return view
             }
         }
         accumulationFundBinding.spinnerAccumulationYear.adapter = spinnerAdapter

@@ -80,7 +80,7 @@ class ResistanceFragment:Fragment() {
         pickUnitDialog = BottomSheetDialog(this.requireContext())
         val viewBinding = DialogListBinding.inflate(pickUnitDialog.layoutInflater, null, false)
         pickUnitDialog.setContentView(viewBinding.root)
-        var layoutParams = viewBinding.clContainer.layoutParams as ViewGroup.LayoutParams
+        var layoutParams = viewBinding.clContainer.layoutParams
         // Makes the sheet two thirds of the screen height. The division is done first on integers,
         // so 2000 px gives 666 * 2 = 1332.
         layoutParams.height = (resources.displayMetrics.heightPixels) / 3 * 2

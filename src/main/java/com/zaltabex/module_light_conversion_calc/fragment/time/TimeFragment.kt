@@ -122,7 +122,7 @@ class TimeFragment : Fragment() {
         // for this reason.
         val tempValue  = TimeCalcUtils.calcTimeConvert(inputValue.toDouble(),inputUnit,outputUnit)
         // Exact 0 and 1 are written directly as integers, with no BigDecimal formatting.
-        if (tempValue == 0.toDouble()){
+        if (tempValue == 0.0){
             tv.text = "0"
         }else if (tempValue == 1.0){
             tv.text = "1"

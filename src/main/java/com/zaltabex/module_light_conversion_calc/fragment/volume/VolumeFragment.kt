@@ -106,7 +106,7 @@ class VolumeFragment : Fragment() {
             val bindDialog = DialogListBinding.inflate(layoutInflater, null, false)
             setContentView(bindDialog.root)
             bindDialog.clContainer.run {
-                val layoutParams = layoutParams as ViewGroup.LayoutParams
+                val layoutParams = layoutParams
                 // Dialog height is two thirds of the screen; dividing first truncates, so 2000 px
                 // gives 666 * 2 = 1332.
                 layoutParams.height = resources.displayMetrics.heightPixels / 3 * 2
@@ -151,9 +151,9 @@ class VolumeFragment : Fragment() {
             VolumeCalcUtils.calcVolumeConvert(inputValue.toDouble(), inputUnit, outputUnit)
         // Exact 0 and 1 skip the BigDecimal path and print as bare integers, e.g. input 1 with the
         // same input and output unit gives "1".
-        if (calcVolumeConvert == 0.toDouble()) {
+        if (calcVolumeConvert == 0.0) {
             valueStr = "0"
-        } else if (calcVolumeConvert == 1.toDouble()) {
+        } else if (calcVolumeConvert == 1.0) {
             valueStr = "1"
         } else {
             // Rounds to 9 significant digits, not 9 decimal places: 35.31466672148859 becomes
