@@ -37,9 +37,9 @@ class LoanCalculator(val principal: Double, yearRatePercent: Double, val months:
     /** How much less each equal-principal payment is than the one before; 0 for equal instalments. */
     val monthlyDecrease: Double get() = if (method == 0) 0.0 else principal / months * monthRate
 
-    val totalRepayment: Double get() = paid(months)
+    val totalRepayment: Double = paid(months)
 
-    val totalInterest: Double get() = totalRepayment - principal
+    val totalInterest: Double = totalRepayment - principal
 }
 
 /** Money as the forms show it, e.g. 5,307.27. */
